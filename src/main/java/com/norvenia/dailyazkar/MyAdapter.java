@@ -36,12 +36,12 @@ public class MyAdapter extends ArrayAdapter implements Filterable {
 
 	/**
 	 * Items go into both ArrayAdapter's own storage and list, but only list drives getCount,
-	 * getItem and getView.
+	 * getItem and getView, so list takes the item before super.add tells the list view.
 	 */
 	@Override
 	public void add(Object object) {
-        super.add(object);
         list.add(object);
+        super.add(object);
     }
 
     @Override

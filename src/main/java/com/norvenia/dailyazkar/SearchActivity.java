@@ -176,6 +176,8 @@ public class SearchActivity extends AppCompatActivity {
 
 		// Listen to search view query text change
     searchView.setOnQueryTextListener(new QueryListener());
+    // A word passed by MainActivity.getInput starts the search as if it were typed.
+    searchView.setQuery(getIntent().getStringExtra("SEARCH"), false);
     // Collapsing the action view leaves the screen through onBackPressed.
     MenuItemCompat.setOnActionExpandListener(item, new ExpandListener());
 
