@@ -51,4 +51,17 @@ public class FavoritesTest {
         FavoritesActivity screen = Robolectric.buildActivity(FavoritesActivity.class).setup().get();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.emptyResults).getVisibility());
     }
+
+    @Test
+    public void favoritesFilterByTitleIgnoringCaseAndRestoreOnEmpty() {
+        Rows.entry("Morning", "", "", "1", "1");
+        Rows.entry("Evening", "", "", "1", "1");
+        FavoritesActivity.FavAdapter favorites = Robolectric.buildActivity(FavoritesActivity.class).setup().get().myAdapter;
+        favorites.initDuas();
+        favorites.filter("eVEN");
+        assertEquals(1, favorites.getCount());
+        assertEquals("Evening", ((DuaModel) favorites.getItem(0)).getTitle());
+        favorites.filter("");
+        assertEquals(2, favorites.getCount());
+    }
 }

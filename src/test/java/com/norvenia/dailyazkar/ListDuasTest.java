@@ -59,4 +59,17 @@ public class ListDuasTest {
     public void showsTheEmptyMessageWithoutEntries() {
         assertEquals(View.VISIBLE, open("5", null).findViewById(R.id.emptyResults).getVisibility());
     }
+
+    @Test
+    public void cardsFilterByTitleIgnoringCaseAndRestoreOnEmpty() {
+        Rows.entry("Morning", "", "", "0", "27");
+        Rows.entry("Evening", "", "", "0", "27");
+        CardsAdapter cards = open("27", null).myAdapter;
+        cards.initPeople();
+        cards.filter("MORN");
+        assertEquals(1, cards.getCount());
+        assertEquals("Morning", ((DuaModel) cards.getItem(0)).getTitle());
+        cards.filter("");
+        assertEquals(2, cards.getCount());
+    }
 }
