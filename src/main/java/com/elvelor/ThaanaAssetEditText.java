@@ -21,8 +21,9 @@ public class ThaanaAssetEditText extends EditText {
 				R.styleable.ThaanaAssetTextView,
 				0, 0);
 
-		// disable suggestions
-		setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+		// disable suggestions, keeping the input type the layout gives
+		setInputType(getInputType() | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+		addTextChangedListener(new ThaanaTextWatcher());
 
 		try {
 			String fontAsset = a.getString(R.styleable.ThaanaAssetTextView_assetfont);
@@ -41,9 +42,6 @@ public class ThaanaAssetEditText extends EditText {
 			if (fontAsset != null) {
 				setTypeface(TypefaceManager.getInstance().getTypeface(fontAsset, context));
 			}
-			// This is inside the try, so if the typeface lookup throws, the watcher is never
-			// added.
-			addTextChangedListener(new ThaanaTextWatcher());
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {

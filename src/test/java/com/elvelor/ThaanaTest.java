@@ -7,6 +7,8 @@ import static org.junit.Assert.assertSame;
 
 import android.content.Context;
 import android.text.InputFilter;
+import android.text.InputType;
+import android.text.SpannableString;
 import android.text.SpannedString;
 import android.util.AttributeSet;
 import android.view.View;
@@ -45,7 +47,9 @@ public class ThaanaTest {
         filtered.setFilters(new InputFilter[]{new ThaanaInputFilter()});
         filtered.setText(TYPED);
         assertEquals(THAANA, filtered.getText().toString());
-        assertNull(new ThaanaInputFilter().filter("12", 0, 2, new SpannedString(""), 0, 0));
+        // Typing hands the filter a spannable, and only its start..end range is new.
+        assertNull(new ThaanaInputFilter().filter(new SpannableString("12"), 0, 2, new SpannedString(""), 0, 0));
+        assertEquals("\u0784", new ThaanaInputFilter().filter("ab", 1, 2, new SpannedString(""), 0, 0).toString());
     }
 
     @Test
@@ -55,6 +59,10 @@ public class ThaanaTest {
         assertEquals(View.TEXT_DIRECTION_RTL, field.getTextDirection());
         field.setText(TYPED);
         assertEquals(THAANA, field.getText().toString());
+
+        AttributeSet multiLine = Robolectric.buildAttributeSet().addAttribute(android.R.attr.inputType, "textMultiLine").build();
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS,
+                new ThaanaAssetEditText(context, multiLine).getInputType());
 
         ThaanaAssetTextView label = new ThaanaAssetTextView(context, attributes("fonts/faruma.ttf", "false"));
         assertSame(field.getTypeface(), label.getTypeface());

@@ -441,6 +441,7 @@ public class AddActivity extends AppCompatActivity {
 
                     } while (activity.cursor.moveToNext());
                 }
+                activity.cursor.close();
                 // Uses whatever is in the category field now, which is the previous value when the
                 // first query found nothing.
                 activity.cursor = activity.databaseHelper.searchIDTitle(activity.category.getText().toString(), activity.sqLiteDatabase);
@@ -451,6 +452,8 @@ public class AddActivity extends AppCompatActivity {
                         activity.actv.setText(activity.gettitleCat);
                     } while (activity.cursor.moveToNext());
                 }
+                activity.cursor.close();
+                activity.databaseHelper.close();
                 // Returning true stops the Enter from reaching the search field itself.
                 return true;
             }
@@ -520,9 +523,11 @@ public class AddActivity extends AppCompatActivity {
             String title = activity.title.getText().toString();
             String arab = activity.arab.getText().toString();
             // The dhivehi text is stored wrapped in double quotes. For example, ab becomes "ab",
-            // with 4 characters. The category insert stores it without quotes.
-            String dhivehi = new StringBuffer().append(
-                    new StringBuffer().append("\"").append(activity.dhivehi.getText().toString()).toString()
+            // with 4 characters. Text loaded from a stored entry already has its quotes, so it is
+            // kept as it is. The category insert stores it without quotes.
+            String typed = activity.dhivehi.getText().toString();
+            String dhivehi = typed.length() > 1 && typed.startsWith("\"") && typed.endsWith("\"") ? typed : new StringBuffer().append(
+                    new StringBuffer().append("\"").append(typed).toString()
             ).append("\"").toString();
             String info = activity.info.getText().toString();
             String ref = activity.ref.getText().toString();

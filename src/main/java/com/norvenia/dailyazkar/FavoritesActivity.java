@@ -93,6 +93,7 @@ public class FavoritesActivity extends AppCompatActivity {
                 this.list.add(duaModel);
             } while (this.cursor.moveToNext());
         }
+        this.cursor.close();
         this.listView.setOnItemClickListener(new FavoritesItemClickListener());
         TextView emptyTextView = (TextView) findViewById(R.id.emptyResults);
         emptyTextView.setTypeface(custom_font);
@@ -175,9 +176,8 @@ public class FavoritesActivity extends AppCompatActivity {
                 }
             }
             DuaModel duas2 = (DuaModel) this.list.get(i);
-            // Show the name of the category this entry belongs to
-            FavoritesActivity.this.mDBHelper = new DatabaseHelper(FavoritesActivity.this);
-            FavoritesActivity.this.sqLiteDatabase = FavoritesActivity.this.mDBHelper.getReadableDatabase();
+            // Show the name of the category this entry belongs to, read through the database
+            // that onCreate opened
             FavoritesActivity.this.cursor = FavoritesActivity.this.mDBHelper.getCat(duas2.getCat(), FavoritesActivity.this.sqLiteDatabase);
             if (FavoritesActivity.this.cursor.moveToFirst()) {
                 do {
@@ -186,6 +186,7 @@ public class FavoritesActivity extends AppCompatActivity {
                     nameTextView.setText(FavoritesActivity.this.cursor.getString(0));
                 } while (FavoritesActivity.this.cursor.moveToNext());
             }
+            FavoritesActivity.this.cursor.close();
             id.setText(duas2.getId());
             return row;
         }
@@ -223,6 +224,14 @@ public class FavoritesActivity extends AppCompatActivity {
         recreate();
     }
 
+    /**
+     * Releases the database that onCreate opened for the rows and taps.
+     */
+    public void onDestroy() {
+        super.onDestroy();
+        this.mDBHelper.close();
+    }
+
     class FavoritesItemClickListener implements AdapterView.OnItemClickListener {
         FavoritesItemClickListener() {
         }
@@ -249,14 +258,15 @@ public class FavoritesActivity extends AppCompatActivity {
             intent.putExtra("AUDIO", itemModel.getAudio());
             intent.putExtra("COUNT", itemModel.getCount());
             FavoritesActivity favoritesActivity2 = FavoritesActivity.this;
-            // Uses whatever database getView last stored in the field. If no category row matches,
-            // the intent carries no title_name; if several match, the last one wins.
+            // Uses the database that onCreate opened. If no category row matches, the intent
+            // carries no title_name; if several match, the last one wins.
             favoritesActivity2.cursor = favoritesActivity2.mDBHelper.getCat(itemModel.getCat(), FavoritesActivity.this.sqLiteDatabase);
             if (FavoritesActivity.this.cursor.moveToFirst()) {
                 do {
                     intent.putExtra("title_name", FavoritesActivity.this.cursor.getString(0));
                 } while (FavoritesActivity.this.cursor.moveToNext());
             }
+            FavoritesActivity.this.cursor.close();
             FavoritesActivity.this.startActivity(intent);
         }
     }

@@ -89,6 +89,8 @@ public class GroupsActivity extends AppCompatActivity {
                 this.list.add(duaModel);
             } while (this.cursor.moveToNext());
         }
+        this.cursor.close();
+        this.mDBHelper.close();
         // The title is fixed once here, so every click forwards the same title_name.
         this.listView.setOnItemClickListener(new GroupItemClickListener(titlePass));
     }

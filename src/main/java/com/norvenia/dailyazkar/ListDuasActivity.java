@@ -135,6 +135,8 @@ public class ListDuasActivity extends AppCompatActivity {
             empty.setTypeface(font);
             listView.setEmptyView(empty);
         }
+        cursor.close();
+        mDBHelper.close();
 
         listView.setOnItemClickListener(new ItemClickListener(titlePass, alterTitlePass));
 

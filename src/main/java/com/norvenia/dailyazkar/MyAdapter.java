@@ -124,6 +124,7 @@ public class MyAdapter extends ArrayAdapter implements Filterable {
 		// count field.
 		DatabaseHelper store_count = new DatabaseHelper(getContext());
         count = store_count.getCount( duaModel.getId());
+        store_count.close();
         String s = String.valueOf(count);
         id.setText(s);
     	title.setText(duaModel.getTitle());

@@ -124,6 +124,8 @@ public class SearchActivity extends AppCompatActivity {
                 
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        mDBHelper.close();
         listView.setOnItemClickListener(new ItemClickListener());
         // Runs after the loop so the adapter's restore copy holds every row. Filtering before this
         // call would find nothing.

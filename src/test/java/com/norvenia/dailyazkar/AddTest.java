@@ -64,7 +64,7 @@ public class AddTest {
     @Test
     public void enterLoadsAnEntryAndSavingUpdatesIt() {
         Rows.group(MORNING, "1");
-        Rows.entry("123", "", "", "1", "1");
+        Rows.entry("123", "", "\"\u07a6\u0784\"", "1", "1");
         AddActivity add = Robolectric.buildActivity(AddActivity.class).setup().get();
         type(add, R.id.searchstring, "1");
         add.findViewById(R.id.searchstring).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
@@ -78,6 +78,7 @@ public class AddTest {
         Cursor rows = entries(add, "1");
         assertEquals(1, rows.getCount());
         assertEquals("456", rows.getString(1));
+        assertEquals("\"\u07a6\u0784\"", rows.getString(3));
     }
 
     @Test

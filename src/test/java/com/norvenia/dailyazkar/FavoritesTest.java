@@ -1,6 +1,8 @@
 package com.norvenia.dailyazkar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -27,7 +29,10 @@ public class FavoritesTest {
         ActivityController<FavoritesActivity> controller = Robolectric.buildActivity(FavoritesActivity.class).setup();
         ListView list = controller.get().findViewById(R.id.list1);
         assertEquals(1, list.getAdapter().getCount());
+        DatabaseHelper opened = controller.get().mDBHelper;
         View row = list.getAdapter().getView(0, null, list);
+        assertSame(opened, controller.get().mDBHelper);
+        assertTrue(controller.get().cursor.isClosed());
         assertEquals("Waking", ((TextView) row.findViewById(R.id.name_here)).getText().toString());
         assertEquals("1", ((TextView) row.findViewById(R.id.id_here)).getText().toString());
 
