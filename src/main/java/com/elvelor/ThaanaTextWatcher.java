@@ -8,6 +8,9 @@ import android.text.TextWatcher;
  */
 public class ThaanaTextWatcher implements TextWatcher {
 
+	// Set while this watcher's own replaces run, so the calls they trigger return at once.
+	private boolean converting;
+
 	@Override
 	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 	}
@@ -18,8 +21,11 @@ public class ThaanaTextWatcher implements TextWatcher {
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		// Each replace calls the watchers again; by then the replaced letters are Thaana, so
-		// those calls change nothing more.
+		// Each replace calls the watchers again; this loop alone converts the whole text.
+		if (converting) {
+			return;
+		}
+		converting = true;
 		for (int i = 0; i < s.length(); i++) {
 			char typed = s.charAt(i);
 			char thaana = ThaanaConversions.transposePhoneticSegha(typed);
@@ -27,5 +33,6 @@ public class ThaanaTextWatcher implements TextWatcher {
 				s.replace(i, i + 1, String.valueOf(thaana));
 			}
 		}
+		converting = false;
 	}
 }
