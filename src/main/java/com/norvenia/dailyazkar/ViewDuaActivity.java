@@ -77,6 +77,7 @@ public class ViewDuaActivity extends AppCompatActivity {
         CheckBox favorite = (CheckBox) findViewById(R.id.favorite);
         favorite.setChecked(cursor.moveToFirst() && "1".equals(cursor.getString(0)));
         cursor.close();
+        mDBHelper.close();
         favorite.setOnCheckedChangeListener(new FavoriteListener(id));
     }
 
