@@ -237,17 +237,10 @@ public class FavoritesActivity extends AppCompatActivity {
         }
 
         public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-            Intent intent;
             // Indexes this.list, which lines up with rows only while the adapter shows the same
             // entries in the same order.
             DuaModel itemModel = (DuaModel) FavoritesActivity.this.list.get(position);
-            FavoritesActivity favoritesActivity = FavoritesActivity.this;
-            try {
-                // A missing class surfaces as NoClassDefFoundError instead of a checked exception.
-                intent = new Intent(favoritesActivity, Class.forName("com.norvenia.dailyazkar.ViewDuaActivity"));
-            } catch (ClassNotFoundException e) {
-                throw new NoClassDefFoundError(e.getMessage());
-            }
+            Intent intent = new Intent(FavoritesActivity.this, ViewDuaActivity.class);
             intent.putExtra("ID", itemModel.getId());
             intent.putExtra("TITLE", itemModel.getTitle());
             intent.putExtra("ARAB", itemModel.getArab());

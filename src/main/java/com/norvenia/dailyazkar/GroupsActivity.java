@@ -108,15 +108,9 @@ public class GroupsActivity extends AppCompatActivity {
         }
 
         public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-            Intent intent;
             // The position is taken as an index into this.list, not the adapter.
             DuaModel itemModel = (DuaModel) GroupsActivity.this.list.get(position);
-            GroupsActivity groupsActivity = GroupsActivity.this;
-            try {
-                intent = new Intent(groupsActivity, Class.forName("com.norvenia.dailyazkar.ListDuasActivity"));
-            } catch (ClassNotFoundException e) {
-                throw new NoClassDefFoundError(e.getMessage());
-            }
+            Intent intent = new Intent(GroupsActivity.this, ListDuasActivity.class);
             intent.putExtra("ID", itemModel.getId());
             intent.putExtra("TITLE", itemModel.getTitle());
             intent.putExtra("ARAB", itemModel.getArab());

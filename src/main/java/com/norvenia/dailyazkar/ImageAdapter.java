@@ -146,31 +146,10 @@ public class ImageAdapter extends BaseAdapter {
             // NullPointerException.
             final Integer position = (Integer) itemView.getTag();
 
-            Intent intentQuery = null;
-            Context packageQuery = adapter.mContext;
-            String className = null;
-            // Both intents are built before the switch on every click. The class is resolved by
-            // name at run time, and a lookup failure is rethrown as NoClassDefFoundError.
-            try {
-                className = "com.norvenia.dailyazkar.ListDuasActivity";
-                Class<?> activityClass = Class.forName(className);
-                intentQuery = new Intent(packageQuery, activityClass);
-            } catch (ClassNotFoundException e) {
-                final String message = e.getMessage();
-                throw new NoClassDefFoundError(message);
-            }
+            // Both intents are built before the switch on every click.
+            Intent intentQuery = new Intent(adapter.mContext, ListDuasActivity.class);
 
-            Intent intentGroup = null;
-            Context packageGroup = adapter.mContext;
-            String classNameGroup = null;
-            try {
-                classNameGroup = "com.norvenia.dailyazkar.GroupsActivity";
-                Class<?> activityClass = Class.forName(classNameGroup);
-                intentGroup = new Intent(packageGroup, activityClass);
-            } catch (ClassNotFoundException e) {
-                final String message = e.getMessage();
-                throw new NoClassDefFoundError(message);
-            }
+            Intent intentGroup = new Intent(adapter.mContext, GroupsActivity.class);
 
             // Positions 0, 1, 25 and 26 open ListDuasActivity with a fixed "ID". Every other
             // position up to 26 opens GroupsActivity with "category" set to position + 1. For

@@ -2,7 +2,6 @@ package com.norvenia.dailyazkar;
 
 import adrt.ADRTLogCatReader;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -162,39 +161,28 @@ public class ListDuasActivity extends AppCompatActivity {
         public void onItemClick(AdapterView<?> adapter, View itemView, final int position, long id) {
             // The position maps straight into list, which relies on the parallel fill in onCreate.
             DuaModel model = listActivity.list.get(position);
-            Intent intentViews = null;
-            Context packageViews = listActivity;
-            String className = null;
-            try {
-                className = "com.norvenia.dailyazkar.ViewDuaActivity";
-                Class<?> activityClass = Class.forName(className);
+            Intent intentViews = new Intent(listActivity, ViewDuaActivity.class);
 
-                intentViews = new Intent(packageViews, activityClass);
+            // Every column except option is forwarded as a string extra.
+            intentViews.putExtra("ID", model.getId());
+            intentViews.putExtra("TITLE", model.getTitle());
+            intentViews.putExtra("ARAB", model.getArab());
+            intentViews.putExtra("DHIVEHI", model.getDhivehi());
+            intentViews.putExtra("INFO", model.getInfo());
+            intentViews.putExtra("REF", model.getRef());
+            intentViews.putExtra("FAVORITE", model.getFav());
+            intentViews.putExtra("AUDIO", model.getAudio());
+            intentViews.putExtra("COUNT", model.getCount());
 
-                // Every column except option is forwarded as a string extra.
-                intentViews.putExtra("ID", model.getId());
-                intentViews.putExtra("TITLE", model.getTitle());
-                intentViews.putExtra("ARAB", model.getArab());
-                intentViews.putExtra("DHIVEHI", model.getDhivehi());
-                intentViews.putExtra("INFO", model.getInfo());
-                intentViews.putExtra("REF", model.getRef());
-                intentViews.putExtra("FAVORITE", model.getFav());
-                intentViews.putExtra("AUDIO", model.getAudio());
-                intentViews.putExtra("COUNT", model.getCount());
-
-                // This uses the same precedence as the heading, so the detail screen receives the
-                // heading shown here.
-                if (titlePass == null) {
-                    intentViews.putExtra("title_name", alterTitlePass);
-                } else {
-                    intentViews.putExtra("title_name", titlePass);
-                }
-
-                listActivity.startActivity(intentViews);
-            } catch (ClassNotFoundException e) {
-                final String message = e.getMessage();
-                throw new NoClassDefFoundError(message);
+            // This uses the same precedence as the heading, so the detail screen receives the
+            // heading shown here.
+            if (titlePass == null) {
+                intentViews.putExtra("title_name", alterTitlePass);
+            } else {
+                intentViews.putExtra("title_name", titlePass);
             }
+
+            listActivity.startActivity(intentViews);
         }
     }
 

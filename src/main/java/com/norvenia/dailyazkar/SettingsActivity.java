@@ -178,16 +178,7 @@ public class SettingsActivity extends AppCompatActivity implements AdapterView.O
 				editor.putBoolean("IsFirstTimeLaunch", true);
 				editor.commit();
 
-				Class oclass;
-				try {
-					// The class is looked up by name, so renaming it breaks only at run time. The
-					// checked exception is rethrown as NoClassDefFoundError, an unchecked Error.
-					oclass = Class.forName("com.norvenia.dailyazkar.WelcomeActivity");
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-
-				Intent openpage = new Intent(SettingsActivity.this, oclass);
+				Intent openpage = new Intent(SettingsActivity.this, WelcomeActivity.class);
 				startActivity(openpage);
 			}
 		});
@@ -1147,16 +1138,9 @@ public class SettingsActivity extends AppCompatActivity implements AdapterView.O
 
 	@Override
 	public void onBackPressed() {
-		Class oclass;
-		try {
-			oclass = Class.forName("com.norvenia.dailyazkar.MainActivity");
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-
 		// CLEAR_TOP removes the activities above an existing MainActivity in this task instead of
 		// stacking another copy on top.
-		Intent openpage = new Intent(SettingsActivity.this, oclass);
+		Intent openpage = new Intent(SettingsActivity.this, MainActivity.class);
 		openpage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(openpage);
 		// Both finish() and the super call end this activity, and MainActivity has already been
@@ -1173,14 +1157,7 @@ public class SettingsActivity extends AppCompatActivity implements AdapterView.O
 		switch (item.getItemId()) {
 			case android.R.id.home:
 			{
-				Class oclass;
-				try {
-					oclass = Class.forName("com.norvenia.dailyazkar.MainActivity");
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-
-				Intent upIntent = new Intent(SettingsActivity.this, oclass);
+				Intent upIntent = new Intent(SettingsActivity.this, MainActivity.class);
 				// Unlike the back key, this path does not call finish(). CLEAR_TOP removes this
 				// activity only when MainActivity is below it in the task.
 				upIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);

@@ -151,16 +151,7 @@ public class WelcomeActivity extends AppCompatActivity {
     private void launchHomeScreen() {
         // The flag is cleared before leaving, so later launches go straight to the home screen.
         session.setFirstTimeLaunch(false);
-		Class MainActivityClass;
-		try
-		{
-		// The class is looked up by name. If it is missing, the checked exception becomes an
-		// unchecked NoClassDefFoundError at runtime.
-		MainActivityClass = Class.forName("com.norvenia.dailyazkar.MainActivity"); }
-		catch (ClassNotFoundException excp)
-		{
-		throw new NoClassDefFoundError(excp.getMessage()); }
-        startActivity(new Intent(this, MainActivityClass));
+        startActivity(new Intent(this, MainActivity.class));
         finish();
     }
 
