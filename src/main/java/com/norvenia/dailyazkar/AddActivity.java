@@ -526,9 +526,7 @@ public class AddActivity extends AppCompatActivity {
             // with 4 characters. Text loaded from a stored entry already has its quotes, so it is
             // kept as it is. The category insert stores it without quotes.
             String typed = activity.dhivehi.getText().toString();
-            String dhivehi = typed.length() > 1 && typed.startsWith("\"") && typed.endsWith("\"") ? typed : new StringBuffer().append(
-                    new StringBuffer().append("\"").append(typed).toString()
-            ).append("\"").toString();
+            String dhivehi = typed.length() > 1 && typed.startsWith("\"") && typed.endsWith("\"") ? typed : "\"" + typed + "\"";
             String info = activity.info.getText().toString();
             String ref = activity.ref.getText().toString();
             String category = activity.category.getText().toString();

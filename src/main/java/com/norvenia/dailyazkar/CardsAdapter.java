@@ -66,8 +66,8 @@ public class CardsAdapter extends ArrayAdapter implements Filterable {
         // fonts.
         String v = PreferenceManager.getDefaultSharedPreferences(parent.getContext()).getString("DHIFONT", "MVTypewriter.ttf");
         String zz = PreferenceManager.getDefaultSharedPreferences(parent.getContext()).getString("MYFONT", "UthmanTN1Ver10.otf");
-        Typeface myfont = Typeface.createFromAsset(getContext().getAssets(),new StringBuffer().append("fonts/").append(v).toString());
-        Typeface yourfont = Typeface.createFromAsset(getContext().getAssets(),new StringBuffer().append("fonts/").append(zz).toString());
+        Typeface myfont = Typeface.createFromAsset(getContext().getAssets(),"fonts/" + v);
+        Typeface yourfont = Typeface.createFromAsset(getContext().getAssets(),"fonts/" + zz);
         TextView arab = (TextView)row.findViewById(R.id.arab);
         TextView dhivehi = (TextView)row.findViewById(R.id.dhivehi);
         TextView address_id =  (TextView)row.findViewById(R.id.id_here);

@@ -366,31 +366,13 @@ public class SettingsActivity extends AppCompatActivity implements AdapterView.O
 										"Mv Zikuru Review");
 							}
 							if (text != null) {
-								// The nested buffers only concatenate, in this order: typed text,
+								// The body holds, in this order: the typed text,
 								// four newlines, a dotted separator, then Android version, Brand
 								// (Build.MANUFACTURER) and Model (Build.PRODUCT), one per line.
 								email.putExtra(
 										Intent.EXTRA_TEXT,
-										new StringBuffer()
-												.append(new StringBuffer()
-														.append(new StringBuffer()
-																.append(new StringBuffer()
-																		.append(new StringBuffer()
-																				.append(new StringBuffer()
-																						.append(text.getText()
-																								.toString())
-																						.append("\n\n\n\n.....................................\nAndroid Version: ")
-																						.toString())
-																				.append(versionRelease)
-																				.toString())
-																		.append("\nBrand: ")
-																		.toString())
-																.append(phoneBrand)
-																.toString())
-														.append("\nModel: ")
-														.toString())
-												.append(phoneModel)
-												.toString());
+										text.getText().toString() + "\n\n\n\n.....................................\nAndroid Version: "
+												+ versionRelease + "\nBrand: " + phoneBrand + "\nModel: " + phoneModel);
 							}
 							startActivity(email);
 
@@ -409,26 +391,8 @@ public class SettingsActivity extends AppCompatActivity implements AdapterView.O
 							if (text != null) {
 								email.putExtra(
 										Intent.EXTRA_TEXT,
-										new StringBuffer()
-												.append(new StringBuffer()
-														.append(new StringBuffer()
-																.append(new StringBuffer()
-																		.append(new StringBuffer()
-																				.append(new StringBuffer()
-																						.append(text.getText()
-																								.toString())
-																						.append("\n\n\n\n.....................................\nAndroid Version: ")
-																						.toString())
-																				.append(versionRelease)
-																				.toString())
-																		.append("\nBrand: ")
-																		.toString())
-																.append(phoneBrand)
-																.toString())
-														.append("\nModel: ")
-														.toString())
-												.append(phoneModel)
-												.toString());
+										text.getText().toString() + "\n\n\n\n.....................................\nAndroid Version: "
+												+ versionRelease + "\nBrand: " + phoneBrand + "\nModel: " + phoneModel);
 							}
 							// resolveActivity avoids a second ActivityNotFoundException. When
 							// nothing can handle the intent, the dialog just closes.
