@@ -18,8 +18,7 @@ public class ThaanaConversions {
 
 	// maps a Latin phonetic keyboard character to its Thaana counterpart
 	public static char transposePhoneticSegha(char ch) {
-		char current = ch;
-		switch(current){
+		switch(ch){
 			case 'A':
 				ch = '\u07a7';
 				break;

@@ -46,20 +46,19 @@ public class FavoritesActivity extends AppCompatActivity {
         // Theme must be set before setContentView so the inflated layout uses it. Any stored value
         // not matched below, including a missing preference, falls back to AppTheme.
         this.themename = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("MYTHEMES", "AppTheme");
-        String str = this.themename;
-        if (str.equals("AppThemeRed")) {
+        if (this.themename.equals("AppThemeRed")) {
             setTheme(R.style.AppThemeRed);
-        } else if (str.equals("AppThemePink")) {
+        } else if (this.themename.equals("AppThemePink")) {
             setTheme(R.style.AppThemePink);
-        } else if (str.equals("AppThemeBlue")) {
+        } else if (this.themename.equals("AppThemeBlue")) {
             setTheme(R.style.AppThemeBlue);
-        } else if (str.equals("AppThemeGreen")) {
+        } else if (this.themename.equals("AppThemeGreen")) {
             setTheme(R.style.AppThemeGreen);
-        } else if (str.equals("AppThemeCyan")) {
+        } else if (this.themename.equals("AppThemeCyan")) {
             setTheme(R.style.AppThemeCyan);
-        } else if (str.equals("AppThemeYellow")) {
+        } else if (this.themename.equals("AppThemeYellow")) {
             setTheme(R.style.AppThemeYellow);
-        } else if (str.equals("AppThemeGrey")) {
+        } else if (this.themename.equals("AppThemeGrey")) {
             setTheme(R.style.AppThemeGrey);
         } else {
             setTheme(R.style.AppTheme);
@@ -113,8 +112,8 @@ public class FavoritesActivity extends AppCompatActivity {
         List list = new ArrayList();
         private List<DuaModel> duas = new ArrayList();
 
-        public FavAdapter(Context context2, int resource) {
-            super(context2, resource);
+        public FavAdapter(Context context, int resource) {
+            super(context, resource);
         }
 
         public void add(Object object) {
@@ -141,9 +140,8 @@ public class FavoritesActivity extends AppCompatActivity {
 
         @NonNull
         public View getView(int position, View convertView, ViewGroup parent) {
-            int i = position;
             // A new row is inflated on every call; convertView is never reused.
-            View row = ((LayoutInflater) getContext().getSystemService("layout_inflater")).inflate(R.layout.list_items_layout, null);
+            View row = ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.list_items_layout, null);
             Typeface custom_font = Typeface.createFromAsset(getContext().getAssets(), "fonts/MVTypewriter.ttf");
             TextView id = (TextView) row.findViewById(R.id.id_here);
             TextView nameTextView = (TextView) row.findViewById(R.id.name_here);
@@ -151,34 +149,33 @@ public class FavoritesActivity extends AppCompatActivity {
             // The preference is reread for each row. AppTheme, AppThemePink and unknown values
             // leave the badge background unchanged.
             this.themename = PreferenceManager.getDefaultSharedPreferences(getContext()).getString("MYTHEMES", "AppTheme");
-            String str = this.themename;
-            if (!str.equals("AppTheme")) {
-                if (str.equals("AppThemeRed")) {
+            if (!this.themename.equals("AppTheme")) {
+                if (this.themename.equals("AppThemeRed")) {
                     // The id view's current background must be a GradientDrawable, or this cast
                     // throws ClassCastException.
                     this.gd = (GradientDrawable) id.getBackground().getCurrent();
                     this.gd.setColor(Color.parseColor(row.getResources().getString(R.color.colorRedPrimary)));
-                } else if (str.equals("AppThemeBlue")) {
+                } else if (this.themename.equals("AppThemeBlue")) {
                     this.gd = (GradientDrawable) id.getBackground().getCurrent();
                     this.gd.setColor(Color.parseColor(row.getResources().getString(R.color.colorBluePrimary)));
-                } else if (str.equals("AppThemeGreen")) {
+                } else if (this.themename.equals("AppThemeGreen")) {
                     this.gd = (GradientDrawable) id.getBackground().getCurrent();
                     this.gd.setColor(Color.parseColor(row.getResources().getString(R.color.colorGreenPrimary)));
-                } else if (str.equals("AppThemeCyan")) {
+                } else if (this.themename.equals("AppThemeCyan")) {
                     this.gd = (GradientDrawable) id.getBackground().getCurrent();
                     this.gd.setColor(Color.parseColor(row.getResources().getString(R.color.colorViluPrimary)));
-                } else if (str.equals("AppThemeYellow")) {
+                } else if (this.themename.equals("AppThemeYellow")) {
                     this.gd = (GradientDrawable) id.getBackground().getCurrent();
                     this.gd.setColor(Color.parseColor(row.getResources().getString(R.color.colorYellowPrimary)));
-                } else if (str.equals("AppThemeGrey")) {
+                } else if (this.themename.equals("AppThemeGrey")) {
                     this.gd = (GradientDrawable) id.getBackground().getCurrent();
                     this.gd.setColor(Color.parseColor(row.getResources().getString(R.color.colorDarkPrimary)));
                 }
             }
-            DuaModel duas2 = (DuaModel) this.list.get(i);
+            DuaModel duaModel = (DuaModel) this.list.get(position);
             // Show the name of the category this entry belongs to, read through the database
             // that onCreate opened
-            FavoritesActivity.this.cursor = FavoritesActivity.this.mDBHelper.getCat(duas2.getCat(), FavoritesActivity.this.sqLiteDatabase);
+            FavoritesActivity.this.cursor = FavoritesActivity.this.mDBHelper.getCat(duaModel.getCat(), FavoritesActivity.this.sqLiteDatabase);
             if (FavoritesActivity.this.cursor.moveToFirst()) {
                 do {
                     // If several category rows match, the last one's name stays; if none match,
@@ -187,7 +184,7 @@ public class FavoritesActivity extends AppCompatActivity {
                 } while (FavoritesActivity.this.cursor.moveToNext());
             }
             FavoritesActivity.this.cursor.close();
-            id.setText(duas2.getId());
+            id.setText(duaModel.getId());
             return row;
         }
 
@@ -250,10 +247,9 @@ public class FavoritesActivity extends AppCompatActivity {
             intent.putExtra("FAVORITE", itemModel.getFav());
             intent.putExtra("AUDIO", itemModel.getAudio());
             intent.putExtra("COUNT", itemModel.getCount());
-            FavoritesActivity favoritesActivity2 = FavoritesActivity.this;
             // Uses the database that onCreate opened. If no category row matches, the intent
             // carries no title_name; if several match, the last one wins.
-            favoritesActivity2.cursor = favoritesActivity2.mDBHelper.getCat(itemModel.getCat(), FavoritesActivity.this.sqLiteDatabase);
+            FavoritesActivity.this.cursor = FavoritesActivity.this.mDBHelper.getCat(itemModel.getCat(), FavoritesActivity.this.sqLiteDatabase);
             if (FavoritesActivity.this.cursor.moveToFirst()) {
                 do {
                     intent.putExtra("title_name", FavoritesActivity.this.cursor.getString(0));

@@ -35,20 +35,19 @@ public class GroupsActivity extends AppCompatActivity {
         ADRTLogCatReader.onContext(this, "com.aide.ui");
         super.onCreate(savedInstanceState);
         this.themename = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("MYTHEMES", "AppTheme");
-        String str = this.themename;
-        if (str.equals("AppThemeRed")) {
+        if (this.themename.equals("AppThemeRed")) {
             setTheme(R.style.AppThemeRed);
-        } else if (str.equals("AppThemePink")) {
+        } else if (this.themename.equals("AppThemePink")) {
             setTheme(R.style.AppThemePink);
-        } else if (str.equals("AppThemeBlue")) {
+        } else if (this.themename.equals("AppThemeBlue")) {
             setTheme(R.style.AppThemeBlue);
-        } else if (str.equals("AppThemeGreen")) {
+        } else if (this.themename.equals("AppThemeGreen")) {
             setTheme(R.style.AppThemeGreen);
-        } else if (str.equals("AppThemeCyan")) {
+        } else if (this.themename.equals("AppThemeCyan")) {
             setTheme(R.style.AppThemeCyan);
-        } else if (str.equals("AppThemeYellow")) {
+        } else if (this.themename.equals("AppThemeYellow")) {
             setTheme(R.style.AppThemeYellow);
-        } else if (str.equals("AppThemeGrey")) {
+        } else if (this.themename.equals("AppThemeGrey")) {
             setTheme(R.style.AppThemeGrey);
         } else {
             setTheme(R.style.AppTheme);
@@ -103,8 +102,8 @@ public class GroupsActivity extends AppCompatActivity {
     class GroupItemClickListener implements AdapterView.OnItemClickListener {
         private final String titlePass;
 
-        GroupItemClickListener(String titlePass2) {
-            this.titlePass = titlePass2;
+        GroupItemClickListener(String titlePass) {
+            this.titlePass = titlePass;
         }
 
         public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
