@@ -299,8 +299,8 @@ public class AddActivity extends AppCompatActivity {
     class LabelAdapter extends ArrayAdapter<String> {
         private final AddActivity activity;
 
-        LabelAdapter(Context p2, int p3, List<String> p4) {
-            super(p2, p3, p4);
+        LabelAdapter(Context context, int resource, List<String> labels) {
+            super(context, resource, labels);
             activity = AddActivity.this;
 
         }

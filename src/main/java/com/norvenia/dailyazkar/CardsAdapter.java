@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * list holds the rows currently shown and backs getCount and getItem. people holds the full set
+ * list holds the rows currently shown and backs getCount and getItem. duas holds the full set
  * that filter restores from.
  */
 public class CardsAdapter extends ArrayAdapter implements Filterable {
@@ -26,7 +26,7 @@ public class CardsAdapter extends ArrayAdapter implements Filterable {
 	String themename;
     GradientDrawable gd;
     List list = new ArrayList();
-    private List people = new ArrayList();
+    private List duas = new ArrayList();
     public CardsAdapter(Context context, int textViewResourceId) {
         super(context, textViewResourceId);
 
@@ -52,8 +52,8 @@ public class CardsAdapter extends ArrayAdapter implements Filterable {
      * Call once after all add calls. Before that, filter has nothing to restore, and a second call
      * duplicates every entry.
      */
-    public void initPeople() {
-        this.people.addAll(list);
+    public void initDuas() {
+        this.duas.addAll(list);
     }
 
     @NonNull
@@ -64,23 +64,23 @@ public class CardsAdapter extends ArrayAdapter implements Filterable {
         row = inflater.inflate(R.layout.cards_list_item, null);
         // Font file names come from preferences, defaulting to the bundled Thaana and Arabic
         // fonts.
-        String v = PreferenceManager.getDefaultSharedPreferences(parent.getContext()).getString("DHIFONT", "MVTypewriter.ttf");
-        String zz = PreferenceManager.getDefaultSharedPreferences(parent.getContext()).getString("MYFONT", "UthmanTN1Ver10.otf");
-        Typeface myfont = Typeface.createFromAsset(getContext().getAssets(),"fonts/" + v);
-        Typeface yourfont = Typeface.createFromAsset(getContext().getAssets(),"fonts/" + zz);
+        String dhiFont = PreferenceManager.getDefaultSharedPreferences(parent.getContext()).getString("DHIFONT", "MVTypewriter.ttf");
+        String arabFont = PreferenceManager.getDefaultSharedPreferences(parent.getContext()).getString("MYFONT", "UthmanTN1Ver10.otf");
+        Typeface dhiTypeface = Typeface.createFromAsset(getContext().getAssets(),"fonts/" + dhiFont);
+        Typeface arabTypeface = Typeface.createFromAsset(getContext().getAssets(),"fonts/" + arabFont);
         TextView arab = (TextView)row.findViewById(R.id.arab);
         TextView dhivehi = (TextView)row.findViewById(R.id.dhivehi);
-        TextView address_id =  (TextView)row.findViewById(R.id.id_here);
-        arab.setTypeface(yourfont);
+        TextView id =  (TextView)row.findViewById(R.id.id_here);
+        arab.setTypeface(arabTypeface);
 
-        dhivehi.setTypeface(myfont);
+        dhivehi.setTypeface(dhiTypeface);
 
         DuaModel duaModel = (DuaModel) this.list.get(position);
 
         arab.setText(duaModel.getArab());
         dhivehi.setText(duaModel.getDhivehi());
         // The number shown is the row's 1-based position in the current filtered list.
-        address_id.setText(String.valueOf(position+1));
+        id.setText(String.valueOf(position+1));
         boolean isEmpty =  TextUtils.isEmpty(duaModel.getArab());
 
         // For a dua without Arabic text, the Dhivehi text takes the space at 20sp, capped at two
@@ -95,18 +95,18 @@ public class CardsAdapter extends ArrayAdapter implements Filterable {
     }
     /**
      * Matches are case-insensitive substrings of the title. An empty query shows everything in
-     * people again.
+     * duas again.
      */
     public void filter(String charText) {
         charText = charText.toLowerCase();
         this.list.clear();
         if (charText.length() == 0) {
-            this.list.addAll(this.people);
+            this.list.addAll(this.duas);
         }
         else
         {
-            for (Object people : this.people) {
-                DuaModel dm = (DuaModel) people;
+            for (Object dua : this.duas) {
+                DuaModel dm = (DuaModel) dua;
                 if (dm.getTitle().toLowerCase().contains(charText)) {
                     this.list.add(dm);
                 }

@@ -144,7 +144,7 @@ public class DatabaseHelper extends SQLiteAssetHelper {
 
 	}
 
-	public void getTest(String id, String fav)
+	public void setFavorite(String id, String fav)
 	{
 		    // This uses the helper's own connection, not mDatabase, and leaves it open.
 		    SQLiteDatabase db=this.getWritableDatabase();

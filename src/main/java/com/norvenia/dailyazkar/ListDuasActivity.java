@@ -105,8 +105,8 @@ public class ListDuasActivity extends AppCompatActivity {
             if (cursor.moveToFirst()) {
                 do {
                     // Columns are read by index, so getList's query must return exactly this
-                    // order: id, title, arab, dhivehi, info, ref, fav, audio, count, option.
-                    String id, title, arab, dhivehi, info, ref, fav, audio, count, option;
+                    // order: id, title, arab, dhivehi, info, ref, fav, cat, audio, count.
+                    String id, title, arab, dhivehi, info, ref, fav, cat, audio, count;
 
                     id = cursor.getString(0);
                     title = cursor.getString(1);
@@ -115,11 +115,11 @@ public class ListDuasActivity extends AppCompatActivity {
                     info = cursor.getString(4);
                     ref = cursor.getString(5);
                     fav = cursor.getString(6);
-                    audio = cursor.getString(7);
-                    count = cursor.getString(8);
-                    option = cursor.getString(9);
+                    cat = cursor.getString(7);
+                    audio = cursor.getString(8);
+                    count = cursor.getString(9);
 
-                    DuaModel model = new DuaModel(id, title, arab, dhivehi, info, ref, fav, audio, count, option);
+                    DuaModel model = new DuaModel(id, title, arab, dhivehi, info, ref, fav, cat, audio, count);
 
                     // Every row goes to both the adapter and list. The click handler indexes list
                     // by adapter position, so both must receive the same rows in the same order.
@@ -163,7 +163,7 @@ public class ListDuasActivity extends AppCompatActivity {
             DuaModel model = listActivity.list.get(position);
             Intent intentViews = new Intent(listActivity, ViewDuaActivity.class);
 
-            // Every column except option is forwarded as a string extra.
+            // Every column except cat is forwarded as a string extra.
             intentViews.putExtra("ID", model.getId());
             intentViews.putExtra("TITLE", model.getTitle());
             intentViews.putExtra("ARAB", model.getArab());

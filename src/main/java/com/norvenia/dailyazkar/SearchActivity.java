@@ -115,10 +115,10 @@ public class SearchActivity extends AppCompatActivity {
                 String info = cursor.getString(4);
                 String reference = cursor.getString(5);
                 String fav = cursor.getString(6);
-                String audio = cursor.getString(7);
-                String count = cursor.getString(8);
-                String cat = cursor.getString(9);
-                DuaModel duaModel = new DuaModel(id, title, arab, dhivehi, info, reference, fav, audio,count,cat);
+                String cat = cursor.getString(7);
+                String audio = cursor.getString(8);
+                String count = cursor.getString(9);
+                DuaModel duaModel = new DuaModel(id, title, arab, dhivehi, info, reference, fav, cat, audio, count);
                 this.myAdapter.add(duaModel);
                 list.add(duaModel);
                 

@@ -62,9 +62,9 @@ public class SettingsActivity extends AppCompatActivity implements AdapterView.O
 	private static final String[] arabfonts = {"\u0644\u0622 \u0627\u0650\u0644\u064e\u0647\u064e \u0627\u0650\u0644\u0651\u0627 \u0627\u0644\u0644\u0651\u0647\u064f \u0645\u064f\u062d\u064e\u0645\u064e\u0651\u062f\u064c \u0631\u064e\u0633\u064f\u0648\u064f\u0644 \u0627\u0644\u0644\u0651\u0647\u0650","\u0644\u0622 \u0627\u0650\u0644\u064e\u0647\u064e \u0627\u0650\u0644\u0651\u0627 \u0627\u0644\u0644\u0651\u0647\u064f \u0645\u064f\u062d\u064e\u0645\u064e\u0651\u062f\u064c \u0631\u064e\u0633\u064f\u0648\u064f\u0644 \u0627\u0644\u0644\u0651\u0647\u0650","\u0644\u0622 \u0627\u0650\u0644\u064e\u0647\u064e \u0627\u0650\u0644\u0651\u0627 \u0627\u0644\u0644\u0651\u0647\u064f \u0645\u064f\u062d\u064e\u0645\u064e\u0651\u062f\u064c \u0631\u064e\u0633\u064f\u0648\u064f\u0644 \u0627\u0644\u0644\u0651\u0647\u0650","\u0644\u0622 \u0627\u0650\u0644\u064e\u0647\u064e \u0627\u0650\u0644\u0651\u0627 \u0627\u0644\u0644\u0651\u0647\u064f \u0645\u064f\u062d\u064e\u0645\u064e\u0651\u062f\u064c \u0631\u064e\u0633\u064f\u0648\u064f\u0644 \u0627\u0644\u0644\u0651\u0647\u0650","\u0644\u0622 \u0627\u0650\u0644\u064e\u0647\u064e \u0627\u0650\u0644\u0651\u0627 \u0627\u0644\u0644\u0651\u0647\u064f \u0645\u064f\u062d\u064e\u0645\u064e\u0651\u062f\u064c \u0631\u064e\u0633\u064f\u0648\u064f\u0644 \u0627\u0644\u0644\u0651\u0647\u0650"};
 	private static final String[] dhifonts = {"\u0787\u07ac\u0789\u07b0\u0788\u07a9 \u0793\u07a6\u0787\u07a8\u0795\u07b0\u0783\u07a6\u0787\u07a8\u0793\u07a6\u0783","\u0787\u07ac\u0789\u07b0\u0788\u07a9 \u0788\u07a6\u0780\u07a9\u078b\u07aa","\u078a\u07a6\u0783\u07aa\u0789\u07a7",};
 	private static final int progressArab = 21;  //min and default progress for ArabView only
-	private static final int progressHeader = 19;
+	private static final int progressDhi = 19;
 	private static final int progressRef = 13; //min and default progress for RefView only
-	private static final int progressDhi = 21;
+	private static final int progressHeader = 21;
 	/**
 	 * Bounds for the seekbar ranges; onResume turns each pair into a maximum progress.
 	 */
@@ -743,21 +743,21 @@ public class SettingsActivity extends AppCompatActivity implements AdapterView.O
 
 
 		//set initial
-		HeaderView(21);
+		HeaderView(progressHeader);
 		ArabView(progressArab);
-		DhiView(19);
+		DhiView(progressDhi);
 		RefView(progressRef);
 
 
 		//Seekbar listeners
 		header.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 			// Runs for user drags and for programmatic setProgress alike, since fromUser is not
-			// checked. The 21 here must equal the 21 subtracted in onResume. apply() updates the
+			// checked. progressHeader is the offset here and in onResume. apply() updates the
 			// in-memory preferences at once and writes to disk in the background.
 			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-				HeaderView(21 + progress);
+				HeaderView(progressHeader + progress);
 				//apply preference changes
-				PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit().putInt("HEADER_FONTSIZE", 21 + progress).apply();
+				PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit().putInt("HEADER_FONTSIZE", progressHeader + progress).apply();
 
 			}
 			public void onStartTrackingTouch(SeekBar seekBar) { }
@@ -765,8 +765,7 @@ public class SettingsActivity extends AppCompatActivity implements AdapterView.O
 		});
 
 		arab.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-			// progressArab (21) is the offset here, while onResume subtracts a literal 21, so the
-			// two must change together.
+			// progressArab (21) is the offset here and in onResume.
 			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 				ArabView(progressArab + progress);
 				//apply preference changes
@@ -778,12 +777,12 @@ public class SettingsActivity extends AppCompatActivity implements AdapterView.O
 		});
 
 		dhi.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-			// The offset 19 pairs with the 19 subtracted in onResume and with min (19) used for
+			// The offset progressDhi (19) is also used in onResume, and min (19) sets
 			// this bar's maximum.
 			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-				DhiView(19 + progress);
+				DhiView(progressDhi + progress);
 				//apply preference changes
-				PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit().putInt("DHI_FONTSIZE", 19 + progress).apply();
+				PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit().putInt("DHI_FONTSIZE", progressDhi + progress).apply();
 
 			}
 			public void onStartTrackingTouch(SeekBar seekBar) { }
@@ -791,7 +790,7 @@ public class SettingsActivity extends AppCompatActivity implements AdapterView.O
 		});
 
 		ref.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-			// The offset progressRef (13) pairs with the 13 subtracted in onResume and with min3
+			// The offset progressRef (13) is also used in onResume, and min3 is
 			// used for the maximum.
 			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 				RefView(progressRef + progress);
@@ -1086,10 +1085,10 @@ public class SettingsActivity extends AppCompatActivity implements AdapterView.O
 		// every visit. With the defaults, header 28 gives progress 7, arab 30 gives 9, dhi 20
 		// gives 1 and ref 20 gives 7. A saved size below its offset gives a negative progress,
 		// which SeekBar clamps to 0.
-		header.setProgress(headerFontSize - 21);
-		arab.setProgress(arabFontSize - 21);
-		dhi.setProgress(dhiFontSize - 19);
-		ref.setProgress(refFontSize - 13);
+		header.setProgress(headerFontSize - progressHeader);
+		arab.setProgress(arabFontSize - progressArab);
+		dhi.setProgress(dhiFontSize - progressDhi);
+		ref.setProgress(refFontSize - progressRef);
 		// Maximum progress is (max - offset) / step. With max 60 and step 1, header and arab reach
 		// 39 (sizes 21 to 60), dhi reaches 41 (19 to 60) and ref reaches 47 (13 to 60). The header
 		// bar uses min2 (21), not min (19), so its range lines up with its 21 offset.

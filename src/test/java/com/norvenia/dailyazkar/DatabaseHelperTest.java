@@ -35,7 +35,7 @@ public class DatabaseHelperTest {
         assertEquals(0, count(helper.searchDua("morn", db)));
         assertEquals(2, count(helper.getEvening(db)));
 
-        helper.getTest("3", "1");
+        helper.setFavorite("3", "1");
         Cursor favorite = helper.searchFav("3", helper.getWritableDatabase());
         favorite.moveToFirst();
         assertEquals("1", favorite.getString(0));

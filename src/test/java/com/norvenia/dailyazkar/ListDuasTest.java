@@ -65,7 +65,7 @@ public class ListDuasTest {
         Rows.entry("Morning", "", "", "0", "27");
         Rows.entry("Evening", "", "", "0", "27");
         CardsAdapter cards = open("27", null).myAdapter;
-        cards.initPeople();
+        cards.initDuas();
         cards.filter("MORN");
         assertEquals(1, cards.getCount());
         assertEquals("Morning", ((DuaModel) cards.getItem(0)).getTitle());
