@@ -410,24 +410,15 @@ public class AddActivity extends AppCompatActivity {
                         // Columns 0 to 8 are read as title, arab, dhivehi, info, ref, fav,
                         // category, audio, count, so searchAddUpdate must select them in that
                         // order.
-                        String column1 = activity.cursor.getString(0);
-                        String column2 = activity.cursor.getString(1);
-                        String column3 = activity.cursor.getString(2);
-                        String column4 = activity.cursor.getString(3);
-                        String column5 = activity.cursor.getString(4);
-                        String column6 = activity.cursor.getString(5);
-                        String column7 = activity.cursor.getString(6);
-                        String column8 = activity.cursor.getString(7);
-                        String column9 = activity.cursor.getString(8);
-                        activity.gettitle = column1;
-                        activity.getarab = column2;
-                        activity.getdhivehi = column3;
-                        activity.getinfo = column4;
-                        activity.getref = column5;
-                        activity.getfav = column6;
-                        activity.getcategory = column7;
-                        activity.getaudio = column8;
-                        activity.getcount = column9;
+                        activity.gettitle = activity.cursor.getString(0);
+                        activity.getarab = activity.cursor.getString(1);
+                        activity.getdhivehi = activity.cursor.getString(2);
+                        activity.getinfo = activity.cursor.getString(3);
+                        activity.getref = activity.cursor.getString(4);
+                        activity.getfav = activity.cursor.getString(5);
+                        activity.getcategory = activity.cursor.getString(6);
+                        activity.getaudio = activity.cursor.getString(7);
+                        activity.getcount = activity.cursor.getString(8);
 
                         activity.title.setText(activity.gettitle);
                         activity.arab.setText(activity.getarab);
@@ -447,8 +438,7 @@ public class AddActivity extends AppCompatActivity {
                 activity.cursor = activity.databaseHelper.searchIDTitle(activity.category.getText().toString(), activity.sqLiteDatabase);
                 if (activity.cursor.moveToFirst()) {
                     do {
-                        String column1 = activity.cursor.getString(0);
-                        activity.gettitleCat = column1;
+                        activity.gettitleCat = activity.cursor.getString(0);
                         activity.actv.setText(activity.gettitleCat);
                     } while (activity.cursor.moveToNext());
                 }
@@ -471,34 +461,34 @@ public class AddActivity extends AppCompatActivity {
 
         @Override
         public void onClick(View p1) {
-            String titl = activity.title.getText().toString();
-            String arb = activity.arab.getText().toString();
-            String dhivhi = activity.dhivehi.getText().toString();
-            String infoo = activity.info.getText().toString();
-            String refer = activity.ref.getText().toString();
-            String catgry = activity.category.getText().toString();
-            String auddo = activity.audio.getText().toString();
-            String er = activity.count.getText().toString().trim();
-            String coun;
+            String title = activity.title.getText().toString();
+            String arab = activity.arab.getText().toString();
+            String dhivehi = activity.dhivehi.getText().toString();
+            String info = activity.info.getText().toString();
+            String ref = activity.ref.getText().toString();
+            String category = activity.category.getText().toString();
+            String audio = activity.audio.getText().toString();
+            String typedCount = activity.count.getText().toString().trim();
+            String count;
             // A blank or whitespace-only count is stored as null, not as an empty string.
-            if (er.isEmpty() || er.length() == 0 || er.equals("") || er == null) {
-                coun = null;
+            if (typedCount.isEmpty() || typedCount.length() == 0 || typedCount.equals("") || typedCount == null) {
+                count = null;
             } else {
-                coun = er;
+                count = typedCount;
             }
             //If fav is an empty string then it will be put as '0' default
-            String fave = activity.fav.getText().toString().trim();
-            String favr;
+            String typedFav = activity.fav.getText().toString().trim();
+            String fav;
 
             // A blank fav is stored as "0".
-            if (fave.isEmpty() || fave.length() == 0 || fave.equals("") || fave == null) {
-                favr = "0";
+            if (typedFav.isEmpty() || typedFav.length() == 0 || typedFav.equals("") || typedFav == null) {
+                fav = "0";
             } else {
-                favr = fave;
+                fav = typedFav;
             }
             activity.databaseHelper = new DatabaseHelper(activity);
             activity.sqLiteDatabase = activity.databaseHelper.getWritableDatabase();
-            activity.databaseHelper.insertCat(titl, arb, dhivhi, infoo, refer, favr, catgry, auddo, coun, activity.sqLiteDatabase);
+            activity.databaseHelper.insertCat(title, arab, dhivehi, info, ref, fav, category, audio, count, activity.sqLiteDatabase);
             // The CustomToast constructor shows the toast itself; the reference is only kept.
             activity.customToast = new CustomToast(activity.getApplicationContext(), getString(R.string.add_dua));
             activity.databaseHelper.close();
@@ -531,20 +521,20 @@ public class AddActivity extends AppCompatActivity {
             String ref = activity.ref.getText().toString();
             String category = activity.category.getText().toString();
             String audio = activity.audio.getText().toString();
-            String er = activity.count.getText().toString().trim();
+            String typedCount = activity.count.getText().toString().trim();
             String count;
             // A blank count becomes null and a blank fav becomes "0", as in the category insert.
-            if (er.isEmpty() || er.length() == 0 || er.equals("") || er == null) {
+            if (typedCount.isEmpty() || typedCount.length() == 0 || typedCount.equals("") || typedCount == null) {
                 count = null;
             } else {
-                count = er;
+                count = typedCount;
             }
-            String fave = activity.fav.getText().toString().trim();
+            String typedFav = activity.fav.getText().toString().trim();
             String fav;
-            if (fave.isEmpty() || fave.length() == 0 || fave.equals("") || fave == null) {
+            if (typedFav.isEmpty() || typedFav.length() == 0 || typedFav.equals("") || typedFav == null) {
                 fav = "0";
             } else {
-                fav = fave;
+                fav = typedFav;
             }
 
             activity.databaseHelper = new DatabaseHelper(activity);
