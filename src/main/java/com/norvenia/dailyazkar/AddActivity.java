@@ -493,7 +493,7 @@ public class AddActivity extends AppCompatActivity {
             activity.customToast = new CustomToast(activity.getApplicationContext(), getString(R.string.add_dua));
             activity.databaseHelper.close();
             //clear all values of from//
-            activity.clearForm((ViewGroup) activity.findViewById(R.id.activity_addLinearLayout));
+            activity.clearForm(activity.findViewById(R.id.activity_addLinearLayout));
             activity.title.requestFocus();
         }
     }
@@ -552,7 +552,7 @@ public class AddActivity extends AppCompatActivity {
                 activity.customToast = new CustomToast(activity.getApplicationContext(), getString(R.string.update_dua));
                 activity.databaseHelper.close();
             }
-            activity.clearForm((ViewGroup) activity.findViewById(R.id.activity_addLinearLayout));
+            activity.clearForm(activity.findViewById(R.id.activity_addLinearLayout));
             activity.title.requestFocus();
         }
     }

@@ -68,9 +68,9 @@ public class CardsAdapter extends ArrayAdapter implements Filterable {
         String arabFont = PreferenceManager.getDefaultSharedPreferences(parent.getContext()).getString("MYFONT", "UthmanTN1Ver10.otf");
         Typeface dhiTypeface = Typeface.createFromAsset(getContext().getAssets(),"fonts/" + dhiFont);
         Typeface arabTypeface = Typeface.createFromAsset(getContext().getAssets(),"fonts/" + arabFont);
-        TextView arab = (TextView)row.findViewById(R.id.arab);
-        TextView dhivehi = (TextView)row.findViewById(R.id.dhivehi);
-        TextView id =  (TextView)row.findViewById(R.id.id_here);
+        TextView arab = row.findViewById(R.id.arab);
+        TextView dhivehi = row.findViewById(R.id.dhivehi);
+        TextView id = row.findViewById(R.id.id_here);
         arab.setTypeface(arabTypeface);
 
         dhivehi.setTypeface(dhiTypeface);

@@ -14,7 +14,6 @@ import android.preference.PreferenceManager;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,15 +65,15 @@ public class FavoritesActivity extends AppCompatActivity {
         // The same layout as the group list is reused, so it must keep toolbar, appName, list1 and
         // emptyResults.
         setContentView(R.layout.activity_groups);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        TextView titleTextView = (TextView) findViewById(R.id.appName);
+        TextView titleTextView = findViewById(R.id.appName);
         Typeface custom_font = Typeface.createFromAsset(getAssets(), "fonts/MVTypewriter.ttf");
         titleTextView.setText(R.string.title_favorites);
         titleTextView.setTypeface(custom_font);
-        this.listView = (ListView) findViewById(R.id.list1);
+        this.listView = findViewById(R.id.list1);
         this.myAdapter = new FavAdapter(this, R.layout.list_items_layout);
         this.listView.setAdapter(this.myAdapter);
         this.list = new ArrayList();
@@ -94,7 +93,7 @@ public class FavoritesActivity extends AppCompatActivity {
         }
         this.cursor.close();
         this.listView.setOnItemClickListener(new FavoritesItemClickListener());
-        TextView emptyTextView = (TextView) findViewById(R.id.emptyResults);
+        TextView emptyTextView = findViewById(R.id.emptyResults);
         emptyTextView.setTypeface(custom_font);
         // When the query returns no rows, the list shows this text instead.
         this.listView.setEmptyView(emptyTextView);
@@ -143,8 +142,8 @@ public class FavoritesActivity extends AppCompatActivity {
             // A new row is inflated on every call; convertView is never reused.
             View row = ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.list_items_layout, null);
             Typeface custom_font = Typeface.createFromAsset(getContext().getAssets(), "fonts/MVTypewriter.ttf");
-            TextView id = (TextView) row.findViewById(R.id.id_here);
-            TextView nameTextView = (TextView) row.findViewById(R.id.name_here);
+            TextView id = row.findViewById(R.id.id_here);
+            TextView nameTextView = row.findViewById(R.id.name_here);
             nameTextView.setTypeface(custom_font);
             // The preference is reread for each row. AppTheme, AppThemePink and unknown values
             // leave the badge background unchanged.
@@ -236,7 +235,7 @@ public class FavoritesActivity extends AppCompatActivity {
         public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
             // Indexes this.list, which lines up with rows only while the adapter shows the same
             // entries in the same order.
-            DuaModel itemModel = (DuaModel) FavoritesActivity.this.list.get(position);
+            DuaModel itemModel = FavoritesActivity.this.list.get(position);
             Intent intent = new Intent(FavoritesActivity.this, ViewDuaActivity.class);
             intent.putExtra("ID", itemModel.getId());
             intent.putExtra("TITLE", itemModel.getTitle());

@@ -9,7 +9,6 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -53,12 +52,12 @@ public class GroupsActivity extends AppCompatActivity {
             setTheme(R.style.AppTheme);
         }
         setContentView(R.layout.activity_groups);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         Typeface myTypeface = Typeface.createFromAsset(getAssets(), "fonts/MVTypewriter.ttf");
-        TextView titleTextView = (TextView) findViewById(R.id.appName);
+        TextView titleTextView = findViewById(R.id.appName);
         // Null when the extra is absent, so the title shows nothing.
         String title_name = getIntent().getStringExtra("title_name");
         titleTextView.setText(title_name);
@@ -66,8 +65,8 @@ public class GroupsActivity extends AppCompatActivity {
         // String.valueOf turns a missing title into the text "null", and that is what gets
         // forwarded.
         String titlePass = String.valueOf(title_name);
-        this.listView = (ListView) findViewById(R.id.list1);
-        TextView emptyTextView = (TextView) findViewById(R.id.emptyResults);
+        this.listView = findViewById(R.id.list1);
+        TextView emptyTextView = findViewById(R.id.emptyResults);
         emptyTextView.setTypeface(myTypeface);
         // The empty view is shown when the category has no entries.
         this.listView.setEmptyView(emptyTextView);
@@ -108,7 +107,7 @@ public class GroupsActivity extends AppCompatActivity {
 
         public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
             // The position is taken as an index into this.list, not the adapter.
-            DuaModel itemModel = (DuaModel) GroupsActivity.this.list.get(position);
+            DuaModel itemModel = GroupsActivity.this.list.get(position);
             Intent intent = new Intent(GroupsActivity.this, ListDuasActivity.class);
             intent.putExtra("ID", itemModel.getId());
             intent.putExtra("TITLE", itemModel.getTitle());

@@ -48,13 +48,13 @@ public class ImageAdapter extends BaseAdapter {
 
         listView = View.inflate(mContext, R.layout.grid_view, null);
 
-        RelativeLayout relativeLayout = (RelativeLayout) listView.findViewById(R.id.relaGrid);
-        CardView cardView = (CardView) listView.findViewById(R.id.cardView);
+        RelativeLayout relativeLayout = listView.findViewById(R.id.relaGrid);
+        CardView cardView = listView.findViewById(R.id.cardView);
 
         // Both views are looked up inside relaGrid, so chooseImage and chooseText must be
         // descendants of that RelativeLayout in grid_view.
-        ImageView imageView = (ImageView) relativeLayout.findViewById(R.id.chooseImage);
-        TextView text = (TextView) relativeLayout.findViewById(R.id.chooseText);
+        ImageView imageView = relativeLayout.findViewById(R.id.chooseImage);
+        TextView text = relativeLayout.findViewById(R.id.chooseText);
 
         imageView.setImageResource(mThumbIds[position]);
         text.setText(mThumbTxt[position]);

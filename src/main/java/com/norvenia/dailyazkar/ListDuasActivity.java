@@ -63,7 +63,7 @@ public class ListDuasActivity extends AppCompatActivity {
         }
 
         setContentView(R.layout.activity_listduas);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         //Support for Toolbar
@@ -79,7 +79,7 @@ public class ListDuasActivity extends AppCompatActivity {
         final String titlePass = getIntent().getStringExtra("TITLE");
         final String alterTitlePass = getIntent().getStringExtra("title_name");
 
-        TextView appName = (TextView) findViewById(R.id.appName);
+        TextView appName = findViewById(R.id.appName);
 
         if (titlePass == null) {
             appName.setText(alterTitlePass);
@@ -89,7 +89,7 @@ public class ListDuasActivity extends AppCompatActivity {
 
         appName.setTypeface(font);
 
-        listView = (ListView) findViewById(R.id.list1);
+        listView = findViewById(R.id.list1);
         myAdapter = new CardsAdapter(this, R.layout.cards_list_item);
         listView.setAdapter(myAdapter);
         list = new ArrayList<DuaModel>();
@@ -129,7 +129,7 @@ public class ListDuasActivity extends AppCompatActivity {
             }
         } else {
             // The empty message appears only when the cursor is null or has no rows.
-            TextView empty = (TextView) findViewById(R.id.emptyResults);
+            TextView empty = findViewById(R.id.emptyResults);
             empty.setVisibility(View.VISIBLE);
             empty.setTypeface(font);
             listView.setEmptyView(empty);

@@ -61,17 +61,17 @@ public class MainActivity extends AppCompatActivity {
         //instanate the database helper.
         mDBHelper = new DatabaseHelper(this);
 
-		TextView tx = (TextView) findViewById(R.id.appName);
+		TextView tx = findViewById(R.id.appName);
 		// The font file must exist under assets/fonts, or createFromAsset throws and the activity
 		// fails to start.
 		Typeface custom_font = Typeface.createFromAsset(getAssets(), "fonts/MVTypewriter.ttf");
 		tx.setTypeface(custom_font);
         
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         //set adepter
-        GridView gridview = (GridView) findViewById(R.id.gridview);
+        GridView gridview = findViewById(R.id.gridview);
         gridview.setAdapter(new ImageAdapter(this));
 
         // Only the instance at the root of its task stays open. A copy started on top of an

@@ -77,8 +77,8 @@ public class MyAdapter extends ArrayAdapter implements Filterable {
 
 
         Typeface custom_font = Typeface.createFromAsset(getContext().getAssets(), "fonts/MVTypewriter.ttf");
-        TextView id = (TextView) view.findViewById(R.id.id_here);
-        TextView title = (TextView) view.findViewById(R.id.name_here);
+        TextView id = view.findViewById(R.id.id_here);
+        TextView title = view.findViewById(R.id.name_here);
 
 
 

@@ -77,7 +77,7 @@ public class SearchActivity extends AppCompatActivity {
 
 		// The theme has to be applied before this inflation so the views pick it up.
 		setContentView(R.layout.search_layout);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 	// getSupportActionBar is non-null here only because the toolbar was installed just before.
 	getSupportActionBar().setDisplayShowTitleEnabled(false);
@@ -85,7 +85,7 @@ public class SearchActivity extends AppCompatActivity {
 			getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         //set title fonts
-		TextView tx = (TextView) findViewById(R.id.appName);
+		TextView tx = findViewById(R.id.appName);
 		Typeface custom_font = Typeface.createFromAsset(getAssets(), "fonts/MVTypewriter.ttf");
 		tx.setTypeface(custom_font);
 
@@ -95,7 +95,7 @@ public class SearchActivity extends AppCompatActivity {
          * add everything in cursor to the ArrayList
          * and put those into adapter
          */
-        listView = (ListView) findViewById(R.id.list1);
+        listView = findViewById(R.id.list1);
         listView.setTextFilterEnabled(true);
 		myAdapter = new MyAdapter(SearchActivity.this, R.layout.list_items_layout);
         listView.setAdapter(myAdapter);
@@ -155,7 +155,7 @@ public class SearchActivity extends AppCompatActivity {
 			searchView.setGravity(Gravity.END); //make edittext gravity to end
     // Right-to-left text direction and end gravity suit Thaana input.
     searchView.setTextDirection(View.TEXT_DIRECTION_RTL);
-    TextView searchText = (TextView) searchView.findViewById(R.id.search_src_text);
+    TextView searchText = searchView.findViewById(R.id.search_src_text);
 	searchText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/MVTypewriter.ttf")); //set new fonts
 	// thaana font for the search field
 		try {
@@ -173,7 +173,7 @@ public class SearchActivity extends AppCompatActivity {
 
 
 		//Set layout direction rtl
-		View searchPlate = (View) searchView.findViewById(R.id.search_plate);
+		View searchPlate = searchView.findViewById(R.id.search_plate);
 		searchPlate.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
 
 		// Listen to search view query text change

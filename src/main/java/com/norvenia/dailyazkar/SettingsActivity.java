@@ -99,7 +99,7 @@ public class SettingsActivity extends AppCompatActivity implements AdapterView.O
 
 		setContentView(R.layout.activity_settings);
 
-		final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		final Toolbar toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 
 		// The appName TextView below draws the title, so the toolbar's own title is hidden.
@@ -107,7 +107,7 @@ public class SettingsActivity extends AppCompatActivity implements AdapterView.O
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-		final TextView appName = (TextView) findViewById(R.id.appName);
+		final TextView appName = findViewById(R.id.appName);
 		final Typeface font3 = Typeface.createFromAsset(getAssets(), "fonts/MVTypewriter.ttf");
 		appName.setText(R.string.app_settings);
 		appName.setTypeface(font3);
@@ -116,16 +116,16 @@ public class SettingsActivity extends AppCompatActivity implements AdapterView.O
 		final Typeface mvTypewriter = Typeface.createFromAsset(getAssets(), "fonts/MVTypewriter.ttf");
 		final Typeface udthmanTN1Ver10 = Typeface.createFromAsset(getAssets(), "fonts/UthmanTN1Ver10.otf");
 		// Initiate objects
-		isdhaaru = (TextView) findViewById(R.id.isdhaaru);
-		version = (TextView) findViewById(R.id.version);
-		adhaahama = (TextView) findViewById(R.id.adhaahama);
-		update = (TextView) findViewById(R.id.update);
-		help = (Button) findViewById(R.id.help);
-		rate = (Button) findViewById(R.id.rate);
-		sources = (Button) findViewById(R.id.sources);
-		share = (Button) findViewById(R.id.share);
-		report = (Button) findViewById(R.id.report);
-		mTitle=(TextView)findViewById(R.id.tvTitle);
+		isdhaaru = findViewById(R.id.isdhaaru);
+		version = findViewById(R.id.version);
+		adhaahama = findViewById(R.id.adhaahama);
+		update = findViewById(R.id.update);
+		help = findViewById(R.id.help);
+		rate = findViewById(R.id.rate);
+		sources = findViewById(R.id.sources);
+		share = findViewById(R.id.share);
+		report = findViewById(R.id.report);
+		mTitle=findViewById(R.id.tvTitle);
 
 		mTitle.setTypeface(mvTypewriter);
 		isdhaaru.setTypeface(mvTypewriter);
@@ -232,9 +232,9 @@ public class SettingsActivity extends AppCompatActivity implements AdapterView.O
 
 
 				final Typeface font = Typeface.createFromAsset(getAssets(),"fonts/MVTypewriter.ttf");
-				final TextView mTitle2 = (TextView) dialoglayout.findViewById(R.id.mTitle);
-				final TextView mSources = (TextView) dialoglayout.findViewById(R.id.mSources);
-				final Button cancel = (Button) dialoglayout.findViewById(R.id.cancel);
+				final TextView mTitle2 = dialoglayout.findViewById(R.id.mTitle);
+				final TextView mSources = dialoglayout.findViewById(R.id.mSources);
+				final Button cancel = dialoglayout.findViewById(R.id.cancel);
 
 				mTitle2.setTypeface(font);
 				mSources.setTypeface(font);
@@ -295,11 +295,11 @@ public class SettingsActivity extends AppCompatActivity implements AdapterView.O
 
 				// Fonts
 				final Typeface font = Typeface.createFromAsset(getAssets(),"fonts/MVTypewriter.ttf");
-				final TextView mTitle2 = (TextView) dialoglayout.findViewById(R.id.mTitle);
-				final EditText text = (EditText) dialoglayout.findViewById(R.id.editMe);
-				final Button submit = (Button) dialoglayout.findViewById(R.id.submit);
-				final Button cancel = (Button) dialoglayout.findViewById(R.id.cancel);
-				final Switch s = (Switch) dialoglayout.findViewById(R.id.lang_switch);
+				final TextView mTitle2 = dialoglayout.findViewById(R.id.mTitle);
+				final EditText text = dialoglayout.findViewById(R.id.editMe);
+				final Button submit = dialoglayout.findViewById(R.id.submit);
+				final Button cancel = dialoglayout.findViewById(R.id.cancel);
+				final Switch s = dialoglayout.findViewById(R.id.lang_switch);
 				mTitle2.setTypeface(font);
 				text.setTypeface(font);
 				submit.setTypeface(font);
@@ -418,43 +418,43 @@ public class SettingsActivity extends AppCompatActivity implements AdapterView.O
 
 
 		//Seekbars
-		header = (SeekBar) findViewById(R.id.seekBar3);
-		headerProgress = (TextView) findViewById(R.id.progress3);
-		headerParagraph = (TextView) findViewById(R.id.textParagraph3);
+		header = findViewById(R.id.seekBar3);
+		headerProgress = findViewById(R.id.progress3);
+		headerParagraph = findViewById(R.id.textParagraph3);
 		headerParagraph.setTextDirection(View.TEXT_DIRECTION_RTL);
 		headerParagraph.setText("\u0783\u07af\u078b\u07a6 \u0788\u07a9\u0787\u07b0\u078d\u07a7\u0787\u07a8\u0783\u07aa \u0786\u07a8\u0794\u07a7 \u078b\u07aa\u07a2\u07a7");
 		headerParagraph.setTypeface(mvTypewriter, Typeface.BOLD);
-		textHeader = (TextView) findViewById(R.id.activity_settingsTextView3);
+		textHeader = findViewById(R.id.activity_settingsTextView3);
 		textHeader.setTextDirection(View.TEXT_DIRECTION_RTL);
 		textHeader.setTypeface(mvTypewriter);
 
-		arab = (SeekBar) findViewById(R.id.seekBar4);
-		arabProgress = (TextView) findViewById(R.id.progress4);
-		arabParagraph = (TextView) findViewById(R.id.textParagraph4);
+		arab = findViewById(R.id.seekBar4);
+		arabProgress = findViewById(R.id.progress4);
+		arabParagraph = findViewById(R.id.textParagraph4);
 		arabParagraph.setTextDirection(View.TEXT_DIRECTION_RTL);
 		arabParagraph.setText("\u0630\u064e\u0647\u064e\u0628\u064e \u0627\u0644\u0638\u0651\u064e\u0645\u064e\u0623\u064f \u0648\u064e\u0627\u0628\u0652\u062a\u064e\u0644\u0651\u064e\u062a\u0652 \u0627\u0644\u0652\u0639\u064f\u0631\u064f\u0648\u0642\u064f \u0648\u064e\u062b\u064e\u0628\u064e\u062a\u064e \u0627\u0644\u0652\u0623\u064e\u062c\u0652\u0631\u064f \u0625\u0650\u0646\u0652 \u0634\u064e\u0627\u0621\u064e \u0627\u0644\u0644\u0651\u064e\u0647\u064f");
 		arabParagraph.setTypeface(udthmanTN1Ver10);
-		textArab = (TextView) findViewById(R.id.activity_settingsTextView4);
+		textArab = findViewById(R.id.activity_settingsTextView4);
 		textArab.setTextDirection(View.TEXT_DIRECTION_RTL);
 		textArab.setTypeface(mvTypewriter);
 
-		dhi = (SeekBar) findViewById(R.id.seekBar5);
-		dhiProgress = (TextView) findViewById(R.id.progress5);
-		dhiParagraph = (TextView) findViewById(R.id.textParagraph5);
+		dhi = findViewById(R.id.seekBar5);
+		dhiProgress = findViewById(R.id.progress5);
+		dhiParagraph = findViewById(R.id.textParagraph5);
 		dhiParagraph.setTextDirection(View.TEXT_DIRECTION_RTL);
 		dhiParagraph.setText("\u0789\u07a7\u0782\u07a6\u0787\u07a9: \u200e\ufdf2\u200e\u078e\u07ac \u0788\u07a7\u078e\u07a8\u078a\u07aa\u0785\u07a7\u0787\u07ac\u0786\u07aa \u0786\u07a6\u0783\u07aa\u0780\u07a8\u0787\u07b0\u0786\u07aa\u0782\u07b0 \u078a\u07a8\u078d\u07a6\u0787\u07a8\u078e\u07ae\u0790\u07b0\u060c \u0782\u07a7\u0783\u07aa\u078c\u07a6\u0786\u07a6\u0781\u07b0 \u078c\u07ac\u078c\u07b0\u0786\u07a6\u0782\u07b0\u078d\u07a8\u0784\u07a8\u060c \u078b\u07a6\u0783\u07aa\u0789\u07a6 \u0786\u07a6\u0781\u07a6\u0788\u07a6\u0783\u07aa\u0788\u07ac\u0787\u07b0\u0796\u07ac\u0787\u07ac\u0788\u07ac.");
 		dhiParagraph.setTypeface(mvTypewriter);
-		textDhi = (TextView) findViewById(R.id.activity_settingsTextView5);
+		textDhi = findViewById(R.id.activity_settingsTextView5);
 		textDhi.setTextDirection(View.TEXT_DIRECTION_RTL);
 		textDhi.setTypeface(mvTypewriter);
 
-		ref = (SeekBar) findViewById(R.id.seekBar6);
-		refProgress = (TextView) findViewById(R.id.progress6);
-		refParagraph = (TextView) findViewById(R.id.textParagraph6);
+		ref = findViewById(R.id.seekBar6);
+		refProgress = findViewById(R.id.progress6);
+		refParagraph = findViewById(R.id.textParagraph6);
 		refParagraph.setTextDirection(View.TEXT_DIRECTION_RTL);
 		refParagraph.setText("\u0783\u07ac\u078a\u07a6\u0783\u07ac\u0782\u07b0\u0790\u07b0: \u0790\u07aa\u0782\u07a6\u0782\u07b0 \u0787\u07a6\u0784\u07a9 \u078b\u07a7\u0787\u07ab\u078b\u07aa 2357");
 		refParagraph.setTypeface(mvTypewriter);
-		textRef = (TextView) findViewById(R.id.activity_settingsTextView6);
+		textRef = findViewById(R.id.activity_settingsTextView6);
 		textRef.setTextDirection(View.TEXT_DIRECTION_RTL);
 		textRef.setTypeface(mvTypewriter);
 
@@ -465,9 +465,9 @@ public class SettingsActivity extends AppCompatActivity implements AdapterView.O
 
 
 
-		dhivehi = (TextView) findViewById(R.id.dhifont);
-		arabic = (TextView) findViewById(R.id.arabfont);
-		themeV = (TextView) findViewById(R.id.themetitle);
+		dhivehi = findViewById(R.id.dhifont);
+		arabic = findViewById(R.id.arabfont);
+		themeV = findViewById(R.id.themetitle);
 
 
 		themeV.setTypeface(mvTypewriter);
@@ -476,13 +476,13 @@ public class SettingsActivity extends AppCompatActivity implements AdapterView.O
 
 
 		// first spinner.
-		spinner = (Spinner) findViewById(R.id.spinner1);
+		spinner = findViewById(R.id.spinner1);
 		ArrayAdapter<String> adapter3 = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, dhifonts) {
 
 			public View getView(int position, View convertView, ViewGroup parent) {
 				LayoutInflater inflater = SettingsActivity.this.getLayoutInflater();
 				View row = inflater.inflate(android.R.layout.simple_spinner_dropdown_item, parent, false);
-				TextView tv = (TextView) row.findViewById(android.R.id.text1);
+				TextView tv = row.findViewById(android.R.id.text1);
 				// Each position previews the sample in the font that onItemSelected stores for
 				// that position, so row order, dhifonts order and the stored names must stay
 				// aligned. The closed spinner also inflates the dropdown row layout, so both
@@ -510,7 +510,7 @@ public class SettingsActivity extends AppCompatActivity implements AdapterView.O
 			public View getDropDownView(int position, View convertView, ViewGroup parent) {
 				LayoutInflater inflater = SettingsActivity.this.getLayoutInflater();
 				View row = inflater.inflate(android.R.layout.simple_spinner_dropdown_item, parent, false);
-				TextView tv = (TextView) row.findViewById(android.R.id.text1);
+				TextView tv = row.findViewById(android.R.id.text1);
 				if (position == 0) {
 					Typeface font = Typeface.createFromAsset(getContext().getAssets(), "fonts/MVTypewriter.ttf");
 					tv.setTypeface(font);
@@ -542,13 +542,13 @@ public class SettingsActivity extends AppCompatActivity implements AdapterView.O
 		spinner.setOnItemSelectedListener(this);
 
 		// 2nd spinner.
-		spinner2 = (Spinner) findViewById(R.id.spinner2);
+		spinner2 = findViewById(R.id.spinner2);
 		ArrayAdapter<String> adapter2 = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, arabfonts) {
 
 			public View getView(int position, View convertView, ViewGroup parent) {
 				LayoutInflater inflater = SettingsActivity.this.getLayoutInflater();
 				View row = inflater.inflate(android.R.layout.simple_spinner_dropdown_item, parent, false);
-				TextView tv = (TextView) row.findViewById(android.R.id.text1);
+				TextView tv = row.findViewById(android.R.id.text1);
 				// All five arabfonts entries are the same text, so rows differ only by typeface
 				// and size. Positions must match the MYFONT names stored in onItemSelected.
 				if (position == 0) {
@@ -585,7 +585,7 @@ public class SettingsActivity extends AppCompatActivity implements AdapterView.O
 			public View getDropDownView(int position, View convertView, ViewGroup parent) {
 				LayoutInflater inflater = SettingsActivity.this.getLayoutInflater();
 				View row = inflater.inflate(android.R.layout.simple_spinner_dropdown_item, parent, false);
-				TextView tv = (TextView) row.findViewById(android.R.id.text1);
+				TextView tv = row.findViewById(android.R.id.text1);
 				if (position == 0) {
 					Typeface font = Typeface.createFromAsset(getContext().getAssets(), "fonts/UthmanTN1Ver10.otf");
 					tv.setTypeface(font);
@@ -626,13 +626,13 @@ public class SettingsActivity extends AppCompatActivity implements AdapterView.O
 		spinner2.setOnItemSelectedListener(this);
 
 
-		spinner3 = (Spinner) findViewById(R.id.spinner3);
+		spinner3 = findViewById(R.id.spinner3);
 		final ArrayAdapter<String> adapter4 = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, themes) {
 
 			public View getView(int position, View convertView, ViewGroup parent) {
 				LayoutInflater inflater = SettingsActivity.this.getLayoutInflater();
 				View row = inflater.inflate(android.R.layout.simple_spinner_dropdown_item, parent, false);
-				TextView tv = (TextView) row.findViewById(android.R.id.text1);
+				TextView tv = row.findViewById(android.R.id.text1);
 				// Every theme row uses the same font and size, and only the label changes. Row
 				// positions must match the case numbers in onItemSelected.
 				if (position == 0) {
@@ -683,7 +683,7 @@ public class SettingsActivity extends AppCompatActivity implements AdapterView.O
 			public View getDropDownView(int position, View convertView, ViewGroup parent) {
 				LayoutInflater inflater = SettingsActivity.this.getLayoutInflater();
 				View row = inflater.inflate(android.R.layout.simple_spinner_dropdown_item, parent, false);
-				TextView tv = (TextView) row.findViewById(android.R.id.text1);
+				TextView tv = row.findViewById(android.R.id.text1);
 				if (position == 0) {
 					Typeface font = Typeface.createFromAsset(getContext().getAssets(), "fonts/MVTypewriter.ttf");
 					tv.setTypeface(font);

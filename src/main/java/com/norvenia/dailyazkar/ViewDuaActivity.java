@@ -49,13 +49,13 @@ public class ViewDuaActivity extends AppCompatActivity {
         }
 
         setContentView(R.layout.activity_view_dua);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        TextView appName = (TextView) findViewById(R.id.appName);
+        TextView appName = findViewById(R.id.appName);
         appName.setText(getIntent().getStringExtra("title_name"));
         appName.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/MVTypewriter.ttf"));
 
@@ -74,7 +74,7 @@ public class ViewDuaActivity extends AppCompatActivity {
         String id = getIntent().getStringExtra("ID");
         mDBHelper = new DatabaseHelper(this);
         Cursor cursor = mDBHelper.searchFav(id, mDBHelper.getReadableDatabase());
-        CheckBox favorite = (CheckBox) findViewById(R.id.favorite);
+        CheckBox favorite = findViewById(R.id.favorite);
         favorite.setChecked(cursor.moveToFirst() && "1".equals(cursor.getString(0)));
         cursor.close();
         mDBHelper.close();
@@ -82,7 +82,7 @@ public class ViewDuaActivity extends AppCompatActivity {
     }
 
     private void showText(int viewId, String extra, Typeface font, int size) {
-        TextView textView = (TextView) findViewById(viewId);
+        TextView textView = findViewById(viewId);
         textView.setText(getIntent().getStringExtra(extra));
         textView.setTypeface(font);
         textView.setTextSize(size);
