@@ -13,7 +13,7 @@ public class Session {
     private static final String IS_FIRST_TIME_LAUNCH = "IsFirstTimeLaunch";
 
     // Shared pref mode
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
 
     // Shared Preferences
     SharedPreferences pref;
@@ -30,7 +30,6 @@ public class Session {
     // Constructor
     public Session(Context context){
         this._context = context;
-        // PRIVATE_MODE is 0, the value of Context.MODE_PRIVATE.
         pref = _context.getSharedPreferences(PREF_NAME, PRIVATE_MODE);
         editor = pref.edit();
     }

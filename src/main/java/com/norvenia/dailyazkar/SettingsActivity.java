@@ -477,7 +477,7 @@ public class SettingsActivity extends AppCompatActivity implements AdapterView.O
 
 		// first spinner.
 		spinner = findViewById(R.id.spinner1);
-		ArrayAdapter<String> adapter3 = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, dhifonts) {
+		ArrayAdapter<String> dhiFontAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, dhifonts) {
 
 			public View getView(int position, View convertView, ViewGroup parent) {
 				LayoutInflater inflater = SettingsActivity.this.getLayoutInflater();
@@ -530,8 +530,8 @@ public class SettingsActivity extends AppCompatActivity implements AdapterView.O
 				return row;
 			}
 		};
-		adapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		spinner.setAdapter(adapter3);
+		dhiFontAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		spinner.setAdapter(dhiFontAdapter);
 		sharedPreferences = getSharedPreferences("MVZIKR_PREFS", Context.MODE_PRIVATE);
 		// The selection is restored before the listener is attached. Spinner still reports it
 		// through onItemSelected once laid out, which saves the same font and position again.
@@ -543,7 +543,7 @@ public class SettingsActivity extends AppCompatActivity implements AdapterView.O
 
 		// 2nd spinner.
 		spinner2 = findViewById(R.id.spinner2);
-		ArrayAdapter<String> adapter2 = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, arabfonts) {
+		ArrayAdapter<String> arabFontAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, arabfonts) {
 
 			public View getView(int position, View convertView, ViewGroup parent) {
 				LayoutInflater inflater = SettingsActivity.this.getLayoutInflater();
@@ -616,8 +616,8 @@ public class SettingsActivity extends AppCompatActivity implements AdapterView.O
 				return row;
 			}
 		};
-		adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		spinner2.setAdapter(adapter2);
+		arabFontAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		spinner2.setAdapter(arabFontAdapter);
 		sharedPreferences = getSharedPreferences("MVZIKR_PREFS", Context.MODE_PRIVATE);
 		int preference2 = sharedPreferences.getInt("userChoiceSpinner2", -1);
 		if (preference2 != -1) {
@@ -627,7 +627,7 @@ public class SettingsActivity extends AppCompatActivity implements AdapterView.O
 
 
 		spinner3 = findViewById(R.id.spinner3);
-		final ArrayAdapter<String> adapter4 = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, themes) {
+		final ArrayAdapter<String> themeAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, themes) {
 
 			public View getView(int position, View convertView, ViewGroup parent) {
 				LayoutInflater inflater = SettingsActivity.this.getLayoutInflater();
@@ -730,8 +730,8 @@ public class SettingsActivity extends AppCompatActivity implements AdapterView.O
 				return row;
 			}
 		};
-		adapter4.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		spinner3.setAdapter(adapter4);
+		themeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		spinner3.setAdapter(themeAdapter);
 		sharedPreferences = getSharedPreferences("MVZIKR_PREFS", Context.MODE_PRIVATE);
 		// The restored position still arrives as the first onItemSelected call after layout, and
 		// first_trigger lets that call through without restarting.
@@ -861,8 +861,8 @@ public class SettingsActivity extends AppCompatActivity implements AdapterView.O
 				editor.putInt("userChoiceSpinner2", preference2);
 				editor.commit();
 
-				// Positions 0 to 4 follow the arabfonts order and the fonts shown in adapter2's
-				// rows.
+				// Positions 0 to 4 follow the arabfonts order and the fonts shown in
+				// arabFontAdapter's rows.
 				if(i==0){
 					PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit().putString("MYFONT", "UthmanTN1Ver10.otf").apply();
 
